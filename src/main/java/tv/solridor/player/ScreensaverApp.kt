@@ -1,6 +1,5 @@
 package tv.solridor.player
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -8,4 +7,4 @@ import dagger.hilt.android.HiltAndroidApp
  * on it.
  */
 @HiltAndroidApp
-class ScreensaverApp : Application()
+class ScreensaverApp : Hilt_ScreensaverApp()

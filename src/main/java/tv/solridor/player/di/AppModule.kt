@@ -82,13 +82,14 @@ object AppModule {
 
     /**
      * Retrofit requires the base URL to end with a slash, and BoxControlApi paths resolve against
-     * it. Gson maps JSON bodies to the model classes.
+     * it. Gson maps JSON bodies to the model classes. The system property boxcontrol.url points
+     * it at another server, such as a BoxControl stand-in on this machine.
      */
     @Provides
     @Singleton
     fun provideBoxControlApi(okHttpClient: OkHttpClient): BoxControlApi {
         return Retrofit.Builder()
-            .baseUrl("https://boxcontrol.example/")
+            .baseUrl(System.getProperty("boxcontrol.url", "https://boxcontrol.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -73,7 +73,7 @@ class FillPublicaUrlUseCase @Inject constructor(
         nonce: String,
     ): String {
         // The box control config must be loaded before this runs; if it is null, this line throws.
-        val trackerUrl = screensaverConfigManager.boxControlConfig!!.publicaUrl
+        val trackerUrl = screensaverConfigManager.getBoxControlConfig()!!.publicaUrl
         val ipAddress = networkManager.getDeviceIp()
         val uuid = getOrCreateDeviceId(context)
         val deviceLanguage = hwManager.getDeviceLanguage()

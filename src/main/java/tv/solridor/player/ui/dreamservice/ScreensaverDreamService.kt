@@ -169,7 +169,7 @@ class ScreensaverDreamService : Hilt_ScreensaverDreamService() {
             // Views and the player may only be touched on the main thread.
             withContext(Dispatchers.Main) {
                 val videoList = fetchUpdatedPlaylist()
-                if (screensaverConfigManager.isBlacklisted) {
+                if (screensaverConfigManager.isBlacklisted()) {
                     // Ends the dream; the return skips building the queue.
                     wakeUp()
                     return@withContext
@@ -223,7 +223,7 @@ class ScreensaverDreamService : Hilt_ScreensaverDreamService() {
             finish()
         }
         // Always read from screensaverConfigManager, whether or not buildPlaylistUseCase threw.
-        return screensaverConfigManager.playlist
+        return screensaverConfigManager.getPlaylist()
     }
 
     /**
