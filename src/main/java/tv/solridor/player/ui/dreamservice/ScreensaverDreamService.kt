@@ -114,10 +114,9 @@ class ScreensaverDreamService : Hilt_ScreensaverDreamService() {
                     exoPlayer.removeMediaItem(index)
                 }
 
-                // Переключаемся на следующий элемент, если он есть
-                if (exoPlayer.mediaItemCount > 0) {
-                    exoPlayer.seekToNextMediaItem()
-                } else {
+                // Removing the current item already makes the next one current, so no seek is
+                // needed; if the queue is empty, playback stops.
+                if (exoPlayer.mediaItemCount == 0) {
                     // Если очередь пуста, остановим воспроизведение
                     exoPlayer.stop()
                 }
