@@ -2,6 +2,9 @@ package tv.solridor.player
 
 import android.content.Intent
 import android.provider.Settings
+import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +22,7 @@ import tv.solridor.player.ui.dreamservice.ScreensaverDreamService
  */
 @RunWith(RobolectricTestRunner::class)
 class BoxHost {
-    private val appTags = setOf("ScreensaverDreamService", "ScreensaverConfigManager")
+    private val appTags = setOf("ScreensaverDreamService", "ScreensaverConfigManager", "BoxHost")
     private var logsShown = 0
 
     @Test
@@ -43,6 +46,13 @@ class BoxHost {
 
         println("== dream for $seconds s")
         val dream = BoxSystem.startDream()
+        BoxSystem.player(dream)!!.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+                    Log.d("BoxHost", "player went on to ${mediaItem?.localConfiguration?.uri}")
+                }
+            }
+        })
         BoxSystem.runUntil(seconds * 1000) { showAppLogs(dream); shadowOf(dream).isStoppedBySelf }
         showAppLogs(dream)
         if (shadowOf(dream).isStoppedBySelf) println("== the dream woke up and ended")
