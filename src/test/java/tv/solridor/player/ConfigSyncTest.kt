@@ -28,8 +28,21 @@ class ConfigSyncTest {
             "blacklist": $blacklist, "videos": [{"video_url": "https://media.example/a.mp4",
             "content_id": "a", "content_title": "A", "content_genre": "news"}]}"""
 
-    private fun serve(vararg serialToConfig: Pair<String, String>) =
-        Files.writeString(configs, serialToConfig.joinToString(",", "{", "}") { "\"${it.first}\": ${it.second}" })
+    private fun serve(config: String) = Files.writeString(configs, """{"BOX-1": $config}""")
+
+    /** Serves [config] for the box BOX-1, boots it and waits for the sync, which must not fail. */
+    private fun bootWith(config: String) {
+        serve(config)
+        BoxSystem.boot(server, "BOX-1")
+        BoxSystem.broadcast(Intent.ACTION_BOOT_COMPLETED)
+        assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+    }
+
+    /** Asks for the config again, as the app's broadcast does, and waits; the sync must not fail. */
+    private fun updateConfigurations() {
+        BoxSystem.broadcast("tv.solridor.player.UPDATE_CONFIGURATIONS")
+        assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+    }
 
     @Before
     fun startServer() {
@@ -41,11 +54,7 @@ class ConfigSyncTest {
 
     @Test
     fun bootCompletedAppliesTheEnabledConfigAndPlaylist() {
-        serve("BOX-1" to config(enabled = true, blacklist = false, timer = 10))
-        BoxSystem.boot(server, "BOX-1")
-
-        BoxSystem.broadcast(Intent.ACTION_BOOT_COMPLETED)
-        assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+        bootWith(config(enabled = true, blacklist = false, timer = 10))
 
         val dream = "tv.solridor.player/tv.solridor.player.ui.dreamservice.ScreensaverDreamService"
         assertEquals(dream, Settings.Secure.getString(resolver, "screensaver_components"))
@@ -59,35 +68,24 @@ class ConfigSyncTest {
 
     @Test
     fun updateConfigurationsBroadcastAppliesTheChangedConfig() {
-        serve("BOX-1" to config(enabled = true, blacklist = false, timer = 10))
-        BoxSystem.boot(server, "BOX-1")
-        BoxSystem.broadcast(Intent.ACTION_BOOT_COMPLETED)
-        BoxSystem.awaitAppJobs()
+        bootWith(config(enabled = true, blacklist = false, timer = 10))
 
-        serve("BOX-1" to config(enabled = false, blacklist = false, timer = 10))
-        BoxSystem.broadcast("tv.solridor.player.UPDATE_CONFIGURATIONS")
-        assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+        serve(config(enabled = false, blacklist = false, timer = 10))
+        updateConfigurations()
 
         assertCleared()
     }
 
     @Test
     fun blacklistedBoxIsClearedEvenWhenEnabled() {
-        serve("BOX-1" to config(enabled = true, blacklist = true, timer = 10))
-        BoxSystem.boot(server, "BOX-1")
-
-        BoxSystem.broadcast(Intent.ACTION_BOOT_COMPLETED)
-        assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+        bootWith(config(enabled = true, blacklist = true, timer = 10))
 
         assertCleared()
     }
 
     @Test
     fun failedFetchLeavesTheAppliedConfig() {
-        serve("BOX-1" to config(enabled = true, blacklist = false, timer = 3))
-        BoxSystem.boot(server, "BOX-1")
-        BoxSystem.broadcast(Intent.ACTION_BOOT_COMPLETED)
-        BoxSystem.awaitAppJobs()
+        bootWith(config(enabled = true, blacklist = false, timer = 3))
 
         val failures = listOf(
             { ShadowBuild.setSerial("BOX-404") },
@@ -96,8 +94,7 @@ class ConfigSyncTest {
         )
         for (failure in failures) {
             failure()
-            BoxSystem.broadcast("tv.solridor.player.UPDATE_CONFIGURATIONS")
-            assertTrue(BoxSystem.awaitAppJobs().isEmpty())
+            updateConfigurations()
 
             assertEquals(1, Settings.Secure.getInt(resolver, "screensaver_enabled"))
             assertEquals(180_000, Settings.System.getInt(resolver, "screen_off_timeout"))
