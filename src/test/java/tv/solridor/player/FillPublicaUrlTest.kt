@@ -26,13 +26,13 @@ class FillPublicaUrlTest {
     }
 
     @Test
-    fun everyMacroIsFilledAndNullContentFieldsBecomeNull() {
+    fun everyMacroIsFilledWithContentFieldsEncodedAndNullOnesEmpty() {
         val ip = NetworkManager().getDeviceIp()
-        val url = fill(BoxControlVideo("https://media.example/a.mp4", null, null, null))
+        val url = fill(BoxControlVideo("https://media.example/a.mp4", null, "Tom & Jerry", "kids news"))
 
         val did = prefs.getString("device_id", null)!!
         val expected = Regex("https://ads\\.example/tag\\?did=${Regex.escape(did)}&cb=\\d{1,5}\\.\\d{1,2}" +
-            "&ip=${Regex.escape(ip.toString())}&g=null&id=null&t=null&n=\\w+&l=en")
+            "&ip=${Regex.escape(ip.toString())}&g=kids%20news&id=&t=Tom%20%26%20Jerry&n=\\w+&l=en")
         assertTrue(url, expected.matches(url))
     }
 

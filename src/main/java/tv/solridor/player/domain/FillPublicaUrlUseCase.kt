@@ -1,6 +1,7 @@
 package tv.solridor.player.domain
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import com.google.ads.interactivemedia.pal.ConsentSettings
 import com.google.ads.interactivemedia.pal.NonceLoader
@@ -81,14 +82,15 @@ class FillPublicaUrlUseCase @Inject constructor(
         // 123456 and then 1234.56.
         val cacheBuster = (Math.random() * 10000 * 100).roundToInt() / 100.0
 
-        // Substitute the ad tag macros with the request values
+        // Substitute the ad tag macros with the request values; the content fields are
+        // URL-encoded, and a missing one is left empty
         val finalAdTagUrl = trackerUrl
             .replace("[DID]", uuid)
             .replace("[CACHEBUSTER]", cacheBuster.toString())
             .replace("[IP]", ipAddress.toString())
-            .replace("[CONTENT_GENRE]", currentVideo.contentGenre.toString())
-            .replace("[CONTENT_ID]", currentVideo.contentId.toString())
-            .replace("[CONTENT_TITLE]", currentVideo.contentTitle.toString())
+            .replace("[CONTENT_GENRE]", Uri.encode(currentVideo.contentGenre.orEmpty()))
+            .replace("[CONTENT_ID]", Uri.encode(currentVideo.contentId.orEmpty()))
+            .replace("[CONTENT_TITLE]", Uri.encode(currentVideo.contentTitle.orEmpty()))
             .replace("[NONCE]", nonce)
             .replace("[device_language]", deviceLanguage)
 
