@@ -72,13 +72,8 @@ class ScreensaverDreamService : Hilt_ScreensaverDreamService() {
         loadingBar.visibility = View.VISIBLE
 
         imaAdsLoader = ImaAdsLoader.Builder(this).apply {
-            setAdEventListener { event: AdEvent ->
-                when (event.type) {
-                    else -> {}
-                }
-            }
-            setAdErrorListener { error: AdErrorEvent ->
-            }
+            setAdEventListener { _: AdEvent -> }
+            setAdErrorListener { _: AdErrorEvent -> }
         }.setFocusSkipButtonWhenAvailable(false).build()
 
         listener = object : Player.Listener {
@@ -125,11 +120,7 @@ class ScreensaverDreamService : Hilt_ScreensaverDreamService() {
                 exoPlayer.prepare()
             }
 
-            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                exoPlayer.mediaItemCount
-                exoPlayer.currentMediaItemIndex
-                exoPlayer.currentMediaItem?.localConfiguration?.uri.toString()
-            }
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
         }
     }
 
