@@ -125,7 +125,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideFetchPublicAdUseCase(
+    fun provideFillPublicaUrlUseCase(
         @ApplicationContext context: Context,
         dispatcher: CoroutineDispatcher,
         hwManager: HWManager,

@@ -13,7 +13,7 @@ class BuildPlaylistUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) {
     companion object {
-        private const val TAG = "GetPlaylistUseCase"
+        private const val TAG = "BuildPlaylistUseCase"
         private const val DEBUG_VIDEO_URL =
             "https://storage.googleapis.com/gtv-videos-bucket/sample/ForBiggerMeltdowns.mp4"
     }

@@ -26,7 +26,7 @@ class FillPublicaUrlUseCase @Inject constructor(
     private val screensaverConfigManager: ScreensaverConfigManager
 ) {
     companion object {
-        private const val TAG = "FetchPublicAdUseCase"
+        private const val TAG = "FillPublicaUrlUseCase"
     }
 
     /**

@@ -14,10 +14,9 @@ import tv.solridor.player.data.local.ScreensaverConfigManager;
 import tv.solridor.player.domain.FillPublicaUrlUseCase;
 
 /**
- * The class name and the provided type differ: it yields FillPublicaUrlUseCase through
- * AppModule.provideFetchPublicAdUseCase.
+ * Yields FillPublicaUrlUseCase through AppModule.provideFillPublicaUrlUseCase.
  */
-public final class AppModule_ProvideFetchPublicAdUseCaseFactory implements Factory<FillPublicaUrlUseCase> {
+public final class AppModule_ProvideFillPublicaUrlUseCaseFactory implements Factory<FillPublicaUrlUseCase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
@@ -28,7 +27,7 @@ public final class AppModule_ProvideFetchPublicAdUseCaseFactory implements Facto
 
   private final Provider<ScreensaverConfigManager> screensaverConfigManagerProvider;
 
-  private AppModule_ProvideFetchPublicAdUseCaseFactory(Provider<Context> contextProvider,
+  private AppModule_ProvideFillPublicaUrlUseCaseFactory(Provider<Context> contextProvider,
       Provider<CoroutineDispatcher> dispatcherProvider, Provider<HWManager> hwManagerProvider,
       Provider<NetworkManager> networkManagerProvider,
       Provider<ScreensaverConfigManager> screensaverConfigManagerProvider) {
@@ -43,22 +42,22 @@ public final class AppModule_ProvideFetchPublicAdUseCaseFactory implements Facto
   public FillPublicaUrlUseCase get() {
     // Five providers are resolved in order on every call: context, dispatcher, HWManager,
     // NetworkManager, config manager. Nothing is cached here.
-    return provideFetchPublicAdUseCase(contextProvider.get(), dispatcherProvider.get(), hwManagerProvider.get(), networkManagerProvider.get(), screensaverConfigManagerProvider.get());
+    return provideFillPublicaUrlUseCase(contextProvider.get(), dispatcherProvider.get(), hwManagerProvider.get(), networkManagerProvider.get(), screensaverConfigManagerProvider.get());
   }
 
-  public static AppModule_ProvideFetchPublicAdUseCaseFactory create(
+  public static AppModule_ProvideFillPublicaUrlUseCaseFactory create(
       Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<HWManager> hwManagerProvider, Provider<NetworkManager> networkManagerProvider,
       Provider<ScreensaverConfigManager> screensaverConfigManagerProvider) {
     // Only way to get a factory; the constructor is private, and create() takes providers in the
     // same order get() passes them.
-    return new AppModule_ProvideFetchPublicAdUseCaseFactory(contextProvider, dispatcherProvider, hwManagerProvider, networkManagerProvider, screensaverConfigManagerProvider);
+    return new AppModule_ProvideFillPublicaUrlUseCaseFactory(contextProvider, dispatcherProvider, hwManagerProvider, networkManagerProvider, screensaverConfigManagerProvider);
   }
 
-  public static FillPublicaUrlUseCase provideFetchPublicAdUseCase(Context context,
+  public static FillPublicaUrlUseCase provideFillPublicaUrlUseCase(Context context,
       CoroutineDispatcher dispatcher, HWManager hwManager, NetworkManager networkManager,
       ScreensaverConfigManager screensaverConfigManager) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFetchPublicAdUseCase(context, dispatcher, hwManager, networkManager, screensaverConfigManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFillPublicaUrlUseCase(context, dispatcher, hwManager, networkManager, screensaverConfigManager));
   }
 }
